@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import com.asakusafw.dmdl.java.Configuration;
+import com.asakusafw.dmdl.model.BasicTypeKind;
 import com.asakusafw.dmdl.semantics.DmdlSemantics;
 import com.asakusafw.dmdl.semantics.ModelDeclaration;
 import com.asakusafw.dmdl.semantics.ModelSymbol;
@@ -105,8 +106,9 @@ public class EmitContext {
 
 	/** データモデルクラスがプロパティの値として保持する型を返す。 */
 	public Type getValueType(PropertyDeclaration property) {
+		BasicTypeKind kind = ((BasicType) property.getType()).getKind();
 		String name;
-		switch (((BasicType) property.getType()).getKind()) {
+		switch (kind) {
 		case TEXT:
 			name = "org.apache.hadoop.io.Text";
 			break;
@@ -120,7 +122,7 @@ public class EmitContext {
 			name = "com.asakusafw.runtime.value.DateTime";
 			break;
 		default:
-			name = ((BasicType) property.getType()).getKind().name().toLowerCase(Locale.ENGLISH);
+			name = kind.name().toLowerCase(Locale.ENGLISH);
 			break;
 		}
 		return resolve(Models.toName(getModelFactory(), name));
